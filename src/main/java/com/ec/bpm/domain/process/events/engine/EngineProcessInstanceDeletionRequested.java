@@ -1,0 +1,13 @@
+package com.ec.bpm.domain.process.events.engine;
+
+import com.ec.bpm.domain.process.model.process.ProcessInstanceRef;
+import com.ec.bpm.infrastructure.domain.DomainEvent;
+
+/**
+ * Asks the engine to delete the given process instance; it carries nothing but the instance.
+ */
+public final class EngineProcessInstanceDeletionRequested extends DomainEvent<ProcessInstanceRef> {
+    public EngineProcessInstanceDeletionRequested(ProcessInstanceRef pi) {
+        super(pi);
+    }
+}
