@@ -96,7 +96,7 @@ public final class CreateProcessInstance extends DomainCommand<ProcessRef> {
 	public String toString() {
 		// Reads the stored accessors directly, so both must be non-null when this is called.
 		return "Creates instance of process '" + ref().globalId() + "' with " + parameters.size()
-				+ "' input variables and " + meta.size() + " meta";
+				+ " input variables and " + meta.size() + " meta";
 	}
 
 }

@@ -25,7 +25,7 @@ public abstract class NodeInstanceEvent extends ProcessInstanceEvent {
 
         // Copies the given properties in rather than keeping the caller's accessor.
         if (meta != null)
-            meta().setAll(meta);
+            this.meta.setAll(meta);
     }
 
     public final NodeInstance nodeIns() {
