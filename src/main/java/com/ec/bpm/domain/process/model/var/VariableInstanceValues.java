@@ -126,7 +126,7 @@ public final class VariableInstanceValues {
 	public static Optional<Object> get(ValCollection<VariableInstanceRef, Object> values, String scopedId) {
 		// Returns the first match in iteration order; a null value makes map() yield an empty
 		// Optional.
-		return values.stream().filter(var -> var.of().scopedId().equals(scopedId)).map(Val::value).findFirst();
+		return values.stream().filter(var -> var.of().scopedId().equals(scopedId)).findFirst().map(Val::value);
 				
 	}
 }
