@@ -78,10 +78,9 @@ public final class VariableInstanceValues {
 
 	/** Filter for a specific process instance */
 	public static Map<String, Object> toMap(ValCollection<VariableInstanceRef, Object> values, ProcessInstanceRef processInstance) {
-		// Collectors.toMap throws IllegalStateException on a duplicate scopedId, and it also
-		// throws on a null value, unlike the unfiltered toMap.
+		// As in the unfiltered toMap, a null value is kept and the last entry for a scopedId wins.
 		return values.stream().filter(var -> var.of().prcessInstanceId().equals(processInstance.processInstanceId().toString()))
-				.collect(Collectors.toMap(var -> var.of().scopedId(), var -> var.value()));
+				.collect(HashMap::new, (map, var) -> map.put(var.of().scopedId(), var.value()), HashMap::putAll);
 	}
 
 	/** Filter for a specific process instance */
@@ -101,7 +100,7 @@ public final class VariableInstanceValues {
 		return values.stream()
 				.filter(var -> var.of().prcessInstanceId().equals(processInstance.processInstanceId().toString())
 						&& var.of().nodeInstanceId().equals(nodeInstance.nodeInstanceId()))
-				.collect(Collectors.toMap(var -> var.of().scopedId(), var -> var.value()));
+				.collect(HashMap::new, (map, var) -> map.put(var.of().scopedId(), var.value()), HashMap::putAll);
 	}
 
 	/** Filter for specific process and nodes instance */
@@ -120,7 +119,7 @@ public final class VariableInstanceValues {
 			VariableType variableType) {
 		// Compared by identity, which is enough for enum constants.
 		return values.stream().filter(var -> var.of().variableType() == variableType)
-				.collect(Collectors.toMap(var -> var.of().scopedId(), var -> var.value()));
+				.collect(HashMap::new, (map, var) -> map.put(var.of().scopedId(), var.value()), HashMap::putAll);
 	}
 
 	public static Optional<Object> get(ValCollection<VariableInstanceRef, Object> values, String scopedId) {

@@ -5,6 +5,8 @@ import com.ec.bpm.util.ValCollection;
 import com.ec.bpm.util.bpmn.VariableType;
 import org.junit.jupiter.api.Test;
 
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.Optional;
 
@@ -47,7 +49,12 @@ class VariableValuesTest {
         assertTrue(VariableInstanceValues.buildCommon(null).isEmpty());
         assertThrows(ClassCastException.class, () -> VariableInstanceValues.buildCommon(ProcessIns, 1, "a"));
         assertThrows(IllegalArgumentException.class, () -> VariableInstanceValues.buildCommon(ProcessIns, (Object[]) null));
-        assertThrows(NullPointerException.class, () -> VariableInstanceValues.toMap(odd, ProcessIns));
+        Map<String, Object> withNull = new HashMap<>(Map.of("a", 1));
+        withNull.put("b", null);
+        assertEquals(withNull, VariableInstanceValues.toMap(odd, ProcessIns));
+        assertEquals(withNull, VariableInstanceValues.toMap(odd, VariableType.Both));
+        ValCollection<VariableInstanceRef, Object> inputs = VariableInstanceValues.buildCommon(ProcessIns, NodeIns, VariableType.In, "c");
+        assertEquals(Collections.singletonMap("c", null), VariableInstanceValues.toMap(inputs, ProcessIns, NodeIns));
         assertEquals(Optional.empty(), VariableInstanceValues.get(odd, "b"));
     }
 
