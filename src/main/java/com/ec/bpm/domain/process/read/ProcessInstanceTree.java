@@ -608,7 +608,7 @@ public final class ProcessInstanceTree extends Obj<Ref> {
 		// The parent node of this tree is located in the clone by its path, since the clone holds
 		// different Node objects.
 		Node node = newTree.nodeAt(parent.path());
-		node.children.add(tree.rootNode);
+		node.children.add(tree.rootNode.clone());
 
 		return newTree;
 	}
@@ -634,8 +634,7 @@ public final class ProcessInstanceTree extends Obj<Ref> {
 	 * Restore all links between {@link Node#owner} and {@link Node#parent} of instance tree children
 	 */
 	public void fixNodeLinks(){
-		// Runs only when the root has no parent. A non-null root parent, as in a tree merged under
-		// another node, leaves links untouched.
+		// Runs only when the root has no parent. A non-null root parent leaves links untouched.
 		if(root().parent != null) return;
 
 		Queue<Node> pendingNodes = new LinkedList<>();
