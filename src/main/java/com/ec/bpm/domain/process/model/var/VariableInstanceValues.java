@@ -3,6 +3,7 @@ package com.ec.bpm.domain.process.model.var;
 import com.ec.bpm.domain.process.model.node.NodeInstanceRef;
 import com.ec.bpm.domain.process.model.process.ProcessInstanceRef;
 import com.ec.bpm.util.Guard;
+import com.ec.bpm.util.ObjCollection;
 import com.ec.bpm.util.PropertyAccessor;
 import com.ec.bpm.util.Val;
 import com.ec.bpm.util.ValCollection;
@@ -27,6 +28,20 @@ public final class VariableInstanceValues {
 
 		Map<String, Object> result = new HashMap<>(values.size());
 		values.forEach(v -> result.put(v.of().scopedId(), v.value()));
+		return result;
+	}
+
+	/**
+	 * Works like VariableInstanceValues.toMap, but over VariableInstanceValue objects; duplicate
+	 * scopedIds overwrite earlier ones.
+	 */
+	public static Map<String, Object> toMap(ObjCollection<VariableInstanceValue> values) {
+		Guard.argNotNull("values", values);
+
+		Map<String, Object> result = new HashMap<>(values.size());
+		for (VariableInstanceValue v : values) {
+			result.put(v.of().scopedId(), v.getValue());
+		}
 		return result;
 	}
 

@@ -5,7 +5,7 @@ import com.ec.bpm.domain.process.model.process.ProcessInstanceState;
 import com.ec.bpm.domain.process.model.process.ProcessRef;
 import com.ec.bpm.domain.process.model.var.VariableInstanceRef;
 import com.ec.bpm.domain.process.model.var.VariableInstanceValue;
-import com.ec.bpm.domain.process.model.var.VariableInstanceValues_;
+import com.ec.bpm.domain.process.model.var.VariableInstanceValues;
 import com.ec.bpm.infrastructure.domain.RefQuery;
 import com.ec.bpm.util.ObjCollection;
 import com.ec.bpm.util.RefCollection;
@@ -101,7 +101,7 @@ public final class FindProcessInstances extends RefQuery<ProcessInstanceRef> {
     public boolean passVariableFilters(ProcessInstanceRef ref, ObjCollection<VariableInstanceValue> variableInstances) {
         if (!hasVariableFilters())
             return true;
-        Map<String, Object> vars = VariableInstanceValues_.toMap(variableInstances);
+        Map<String, Object> vars = VariableInstanceValues.toMap(variableInstances);
         for (Map.Entry<String, IFilter> filter : variableFilters.entrySet()) {
             Object varValue = vars.get(filter.getKey());
             if (varValue == null)

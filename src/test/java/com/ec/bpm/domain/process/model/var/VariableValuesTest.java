@@ -35,7 +35,7 @@ class VariableValuesTest {
         ObjCollection<VariableInstanceValue> values = ObjCollection.of(
                 new VariableInstanceValue(VariableInstanceRef.ofCommon("a", ProcessIns), 1),
                 new VariableInstanceValue(VariableInstanceRef.ofCommon("a", SubProcessIns), 5));
-        assertEquals(Map.of("a", 5), VariableInstanceValues_.toMap(values));
+        assertEquals(Map.of("a", 5), VariableInstanceValues.toMap(values));
     }
 
     @Test
