@@ -30,7 +30,6 @@ public final class EventLogData {
     public static EventLogData from(Map<String, PropertyAccessor> data) {
         EventLogData result = new EventLogData();
 
-        Map<String, Map<String, Object>> d = new HashMap<>(data.size());
         data.entrySet().forEach(e -> result.set(e.getKey(), e.getValue().toMap()));
         return result;
     }

@@ -297,8 +297,7 @@ public final class ProcessInstanceTree extends Obj<Ref> {
 		fixNodeLinks();
 		// When the node is the root its parent is null; processInsNodeOf then returns null,
 		// because its loop does not run.
-		Node n=parentOf(node);
-		return processInsNodeOf(n);
+		return processInsNodeOf(parentOf(node));
 	}
 
 	/**
@@ -308,7 +307,7 @@ public final class ProcessInstanceTree extends Obj<Ref> {
 	 */
 	public String definitionRefIdOf(Node node) {
 		Guard.argNotNull("node", node);
-		return (String)node.data().getString(1);
+		return node.data().getString(1);
 	}
 
 	/**
@@ -318,7 +317,7 @@ public final class ProcessInstanceTree extends Obj<Ref> {
 	 */
 	public java.util.Date startTimeOf(Node node) {
 		Guard.argNotNull("node", node);
-		return (java.util.Date)node.data().get(2, java.util.Date.class);
+		return node.data().get(2, java.util.Date.class);
 	}
 
 	/**
@@ -328,7 +327,7 @@ public final class ProcessInstanceTree extends Obj<Ref> {
 	 */
 	public java.util.Date completionTimeOf(Node node) {
 		Guard.argNotNull("node", node);
-		return (java.util.Date)node.data().get(3, java.util.Date.class);
+		return node.data().get(3, java.util.Date.class);
 	}
 
 	/**
@@ -529,7 +528,7 @@ public final class ProcessInstanceTree extends Obj<Ref> {
 				}
 			}
 		}
-		return (currentNode != null) ? currentNode : null;
+		return currentNode;
 	}
 	//endregion
 
@@ -602,7 +601,7 @@ public final class ProcessInstanceTree extends Obj<Ref> {
 		fixNodeLinks();
 		tree.fixNodeLinks();
 
-		ProcessInstanceTree newTree = (ProcessInstanceTree)clone();
+		ProcessInstanceTree newTree = clone();
 		newTree.fixNodeLinks();
 
 		// The parent node of this tree is located in the clone by its path, since the clone holds
@@ -662,7 +661,7 @@ public final class ProcessInstanceTree extends Obj<Ref> {
 		// are restored lazily by fixNodeLinks.
 		return new ProcessInstanceTree(
 				of(),
-				(Node)rootNode.clone(),
+				rootNode.clone(),
 				generateTime);
 	}
 
@@ -670,7 +669,8 @@ public final class ProcessInstanceTree extends Obj<Ref> {
 	public boolean equals(Object o) {
 		if (this == o) return true;
 		if (o == null || getClass() != o.getClass()) return false;
-		if (!super.equals(o)) return false;ProcessInstanceTree that = (ProcessInstanceTree) o;
+		if (!super.equals(o)) return false;
+		ProcessInstanceTree that = (ProcessInstanceTree) o;
 		if (!generateTime.equals(that.generateTime)) return false;
 		return rootNode.equals(that.rootNode);
 	}
@@ -692,7 +692,7 @@ public final class ProcessInstanceTree extends Obj<Ref> {
 	public static final Function<Node, java.util.Date> toPickStartTime (){
 		// Depends on owner being set, which holds for nodes created by this tree or reached
 		// through fixNodeLinks.
-		return (node) -> ((Node)node).owner.startTimeOf( node );
+		return (node) -> node.owner.startTimeOf( node );
 	}
 
 	public static final Function<ProcessInstanceTree, Node> toPickRoot (){

@@ -190,13 +190,11 @@ public abstract class SnapshotBase {
 	}
 
 	public ValCollection<Ref, PropertyAccessor> meta(){
-		ValCollection<Ref, PropertyAccessor> m = new ValCollection<Ref, PropertyAccessor>(meta.size());
 		List<Val<Ref, PropertyAccessor>> meta = this.meta
 				.entrySet()
 				.stream()
 				.map( e -> new Val<Ref, PropertyAccessor>(e.getKey(), e.getValue()))
 				.collect(Collectors.toList());
-		m.addAll(meta);
 		return ValCollection.asVals(meta);
 	}
 

@@ -34,9 +34,7 @@ public final class AfterProcessInstanceVariableChangedOnEngine extends VariableI
 
     @Override
     public String toString() {
-        // The cast assumes the event source is a ProcessInstanceRef; a different source type
-        // throws ClassCastException here.
         return "(Engine event) After value of variable '" + getVariableInstanceRef().scopedId() +
-                "' changed on process instance '" + ((ProcessInstanceRef)source()).globalId() + "'";
+                "' changed on process instance '" + source().globalId() + "'";
     }
 }

@@ -35,9 +35,7 @@ public final class BeforeProcessInstanceVariableChangedOnEngine
 
     @Override
     public String toString() {
-        // The cast assumes the event source is a ProcessInstanceRef; a different source type
-        // throws ClassCastException while building the text.
         return "(Engine event) Before value of variable '" + getVariableInstanceRef().scopedId() +
-                "' changed on process instance '" + ((ProcessInstanceRef)source()).globalId() + "'";
+                "' changed on process instance '" + source().globalId() + "'";
     }
 }

@@ -27,7 +27,7 @@ public class EventLogRef extends Ref {
     }
 
     public Long logId() {
-        return (Long) this.id().get(0, Long.class);
+        return this.id().get(0, Long.class);
     }
 
     /**

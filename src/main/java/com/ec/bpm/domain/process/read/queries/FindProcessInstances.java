@@ -123,8 +123,8 @@ public final class FindProcessInstances extends RefQuery<ProcessInstanceRef> {
         // Filters not matched by any variable must accept a missing value
         Set<String> remainingFilters = new HashSet<>(variableFilters.keySet());
         // Variables are matched by scopedId. Variables that have no filter are ignored.
-        for (Iterator iterator = piVars.iterator(); iterator.hasNext();) {
-            Val<VariableInstanceRef, Object> var = (Val<VariableInstanceRef, Object>) iterator.next();
+        for (Iterator<Val<VariableInstanceRef, Object>> iterator = piVars.iterator(); iterator.hasNext();) {
+            Val<VariableInstanceRef, Object> var = iterator.next();
             IFilter filter = variableFilters.get(var.of().scopedId());
             if (filter != null) {
                 remainingFilters.remove(var.of().scopedId());
