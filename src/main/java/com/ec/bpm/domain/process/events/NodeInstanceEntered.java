@@ -22,8 +22,8 @@ public class NodeInstanceEntered extends NodeInstanceEvent {
      * Unlike NodeInstanceLeft, this passes the given properties through to the base class as node
      * metadata.
      */
-    public NodeInstanceEntered(ProcessRef process, ProcessInstanceRef processInstanceRef, NodeRef node, NodeInstance nodeInstanceRef, NodeRef parentNode, NodeInstanceRef parentNodeIns, ValCollection<VariableInstanceRef, Object> inVars, PropertyAccessor prop) {
-        super(node, nodeInstanceRef, process, processInstanceRef, prop);
+    public NodeInstanceEntered(ProcessRef process, ProcessInstanceRef processInstanceRef, NodeRef node, NodeInstance nodeInstance, NodeRef parentNode, NodeInstanceRef parentNodeIns, ValCollection<VariableInstanceRef, Object> inVars, PropertyAccessor prop) {
+        super(node, nodeInstance, process, processInstanceRef, prop);
         this.parentNodeIns = parentNodeIns;
         this.inVars = inVars;
         this.parentNode = parentNode;

@@ -17,9 +17,9 @@ public class NodeInstanceLeft extends NodeInstanceEvent {
     private final ValCollection<VariableInstanceRef, Object> outVars;
     private final boolean isNodeCancelled;
 
-    public NodeInstanceLeft(ProcessRef process, ProcessInstanceRef processInstanceRef, NodeRef nodeRef, NodeInstance nodeInstanceRef, ValCollection<VariableInstanceRef, Object> inVars, ValCollection<VariableInstanceRef, Object> outVars, boolean isNodeCancelled) {
+    public NodeInstanceLeft(ProcessRef process, ProcessInstanceRef processInstanceRef, NodeRef nodeRef, NodeInstance nodeInstance, ValCollection<VariableInstanceRef, Object> inVars, ValCollection<VariableInstanceRef, Object> outVars, boolean isNodeCancelled) {
         // Passes null meta, so meta() on this event is always empty.
-        super(nodeRef, nodeInstanceRef, process, processInstanceRef, null);
+        super(nodeRef, nodeInstance, process, processInstanceRef, null);
         this.inVars = inVars;
         this.outVars = outVars;
         this.isNodeCancelled = isNodeCancelled;

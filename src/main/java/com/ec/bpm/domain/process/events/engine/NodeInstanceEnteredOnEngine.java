@@ -23,14 +23,14 @@ public class NodeInstanceEnteredOnEngine extends NodeInstanceEvent {
             ProcessRef process,
             ProcessInstanceRef processInstanceRef,
             NodeRef node,
-            NodeInstance nodeInstanceRef,
+            NodeInstance nodeInstance,
             NodeRef parentNode,
             NodeInstanceRef parentNodeIns,
             ValCollection<VariableInstanceRef, Object> inVars,
             PropertyAccessor prop) {
         // The node instance is passed to the super constructor as given; its type is NodeInstance
         // even though the parameter name says Ref.
-        super(node, nodeInstanceRef, process, processInstanceRef, prop);
+        super(node, nodeInstance, process, processInstanceRef, prop);
         this.parentNodeIns = parentNodeIns;
         this.inVars = inVars;
         this.parentNode = parentNode;

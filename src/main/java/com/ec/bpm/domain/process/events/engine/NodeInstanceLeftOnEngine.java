@@ -19,14 +19,14 @@ public class NodeInstanceLeftOnEngine extends NodeInstanceEvent {
 
     private NodeInstanceLeftOnEngine(
             NodeRef node,
-            NodeInstance nodeInstanceRef,
+            NodeInstance nodeInstance,
             ProcessRef process,
             ProcessInstanceRef processInstanceRef,
             ValCollection<VariableInstanceRef, Object> inVars,
             ValCollection<VariableInstanceRef, Object> outVars,
             boolean cancelled) {
         // No property accessor is passed for left nodes, unlike entered nodes.
-        super(node, nodeInstanceRef, process, processInstanceRef, null);
+        super(node, nodeInstance, process, processInstanceRef, null);
         this.inVars = inVars;
         this.outVars = outVars;
         this.cancelled = cancelled;
@@ -46,10 +46,10 @@ public class NodeInstanceLeftOnEngine extends NodeInstanceEvent {
      */
     public static NodeInstanceLeftOnEngine ofCompleted(
             NodeRef node,
-            NodeInstance nodeInstanceRef,
+            NodeInstance nodeInstance,
             ProcessRef process,
             ProcessInstanceRef processInstanceRef) {
-        return new NodeInstanceLeftOnEngine(node, nodeInstanceRef, process, processInstanceRef,
+        return new NodeInstanceLeftOnEngine(node, nodeInstance, process, processInstanceRef,
                 new ValCollection<>(),
                 new ValCollection<>(),
                 false);
@@ -61,12 +61,12 @@ public class NodeInstanceLeftOnEngine extends NodeInstanceEvent {
      */
     public static NodeInstanceLeftOnEngine ofCompleted(
             NodeRef node,
-            NodeInstance nodeInstanceRef,
+            NodeInstance nodeInstance,
             ProcessRef process,
             ProcessInstanceRef processInstanceRef,
             ValCollection<VariableInstanceRef, Object> inputs,
             ValCollection<VariableInstanceRef, Object> results) {
-        return new NodeInstanceLeftOnEngine(node, nodeInstanceRef, process, processInstanceRef, inputs, results, false);
+        return new NodeInstanceLeftOnEngine(node, nodeInstance, process, processInstanceRef, inputs, results, false);
     }
 
     /**
@@ -74,10 +74,10 @@ public class NodeInstanceLeftOnEngine extends NodeInstanceEvent {
      */
     public static NodeInstanceLeftOnEngine ofCancelled(
         NodeRef node,
-        NodeInstance nodeInstanceRef,
+        NodeInstance nodeInstance,
         ProcessRef process,
         ProcessInstanceRef processInstanceRef) {
-        return new NodeInstanceLeftOnEngine(node, nodeInstanceRef, process, processInstanceRef,
+        return new NodeInstanceLeftOnEngine(node, nodeInstance, process, processInstanceRef,
                 new ValCollection<>(),
                 new ValCollection<>(),
                 true);
@@ -89,12 +89,12 @@ public class NodeInstanceLeftOnEngine extends NodeInstanceEvent {
      */
     public static NodeInstanceLeftOnEngine ofCancelled(
             NodeRef node,
-            NodeInstance nodeInstanceRef,
+            NodeInstance nodeInstance,
             ProcessRef process,
             ProcessInstanceRef processInstanceRef,
             ValCollection<VariableInstanceRef, Object> inputs,
             ValCollection<VariableInstanceRef, Object> results) {
-        return new NodeInstanceLeftOnEngine(node, nodeInstanceRef, process, processInstanceRef, inputs, results, true);
+        return new NodeInstanceLeftOnEngine(node, nodeInstance, process, processInstanceRef, inputs, results, true);
     }
 
     public boolean isNodeCancelled() {
