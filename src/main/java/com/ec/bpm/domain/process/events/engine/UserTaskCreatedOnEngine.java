@@ -86,7 +86,7 @@ public class UserTaskCreatedOnEngine extends DomainEvent<ProcessInstanceRef> {
      */
     public Date expireAt() { return expireAt; }
     public RefCollection<UserPrincipal> preAssignedUsers() { return preAssignedUsers; }
-    public RefCollection<GroupPrincipal> preAssignedGroups() { return preAssignedGroups; };
+    public RefCollection<GroupPrincipal> preAssignedGroups() { return preAssignedGroups; }
     public int stateId() { return stateId; }
     public String stateDefinition() { return stateDefinition; }
     public PropertyAccessor meta() { return meta; }

@@ -38,10 +38,10 @@ final public class GetVariableInstanceValues extends ValQuery<VariableInstanceRe
      * With this overload names is never null; the other overloads leave names null, which callers
      * must tell apart from an empty array.
      */
-    public static GetVariableInstanceValues byOwner(final RefCollection<Ref> pwners, final String ... names) {
-        Guard.argNotNull("pwners", pwners);
+    public static GetVariableInstanceValues byOwner(final RefCollection<Ref> owners, final String ... names) {
+        Guard.argNotNull("owners", owners);
         Guard.argNotNull("names", names);
-        return new GetVariableInstanceValues(new RefCollection<>(pwners), names);
+        return new GetVariableInstanceValues(new RefCollection<>(owners), names);
     }
 
 
