@@ -28,8 +28,7 @@ public class NodeInstanceEnteredOnEngine extends NodeInstanceEvent {
             NodeInstanceRef parentNodeIns,
             ValCollection<VariableInstanceRef, Object> inVars,
             PropertyAccessor prop) {
-        // The node instance is passed to the super constructor as given; its type is NodeInstance
-        // even though the parameter name says Ref.
+        // The node instance is passed to the super constructor as given.
         super(node, nodeInstance, process, processInstanceRef, prop);
         this.parentNodeIns = parentNodeIns;
         this.inVars = inVars;
