@@ -93,9 +93,8 @@ public final class VariableInstanceValues {
 
 	/** Filter for a specific process instance */
 	public static Map<String, Object> toMap(ValCollection<VariableInstanceRef, Object> values, ProcessInstanceRef processInstance) {
-		// As in the unfiltered toMap, a null value is kept and the last entry for a scopedId wins.
-		return values.stream().filter(var -> var.of().prcessInstanceId().equals(processInstance.processInstanceId().toString()))
-				.collect(HashMap::new, (map, var) -> map.put(var.of().scopedId(), var.value()), HashMap::putAll);
+		// Built by the unfiltered toMap, so a null value is kept and the last entry for a scopedId wins.
+		return toMap(filter(values, processInstance));
 	}
 
 	/** Filter for a specific process instance */
@@ -112,10 +111,7 @@ public final class VariableInstanceValues {
 			NodeInstanceRef nodeInstance) {
 		// Only variables with a matching node instance id are kept, so the "" used by the
 		// node-less ofCommon never matches a real node.
-		return values.stream()
-				.filter(var -> var.of().prcessInstanceId().equals(processInstance.processInstanceId().toString())
-						&& var.of().nodeInstanceId().equals(nodeInstance.nodeInstanceId()))
-				.collect(HashMap::new, (map, var) -> map.put(var.of().scopedId(), var.value()), HashMap::putAll);
+		return toMap(filter(values, processInstance, nodeInstance));
 	}
 
 	/** Filter for specific process and nodes instance */
